@@ -1,0 +1,3 @@
+package pluginloader.api
+
+interface LoaderPlugin
