@@ -18,12 +18,12 @@ class CommandManager {
     private val commands = HashMap<String, SimpleCommand>()
 
     fun register(alias: String, command: SimpleCommand, vararg otherAliases: String) {
-        for (name in listOf(alias, *otherAliases)) commands[name.lowercase()] = command
+        for (name in listOf(alias, *otherAliases)) commands[name] = command
     }
 
     fun executeAsync(source: CommandSource, cmdLine: String) = CompletableFuture.supplyAsync {
         val words = cmdLine.split(" ").filter { it.isNotEmpty() }
-        val command = words.firstOrNull()?.let { commands[it.lowercase()] }
+        val command = words.firstOrNull()?.let { commands[it] }
         command?.execute(SimpleCommand.Invocation(source, words.drop(1).toTypedArray()))
         command != null
     }

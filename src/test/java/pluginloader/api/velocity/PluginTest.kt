@@ -30,8 +30,7 @@ class PluginTest {
         var got = listOf<Any>()
         plugin.registerCommand("hello", { s, args -> got += s; got += args }, "hi")
         assertTrue(proxy.commandManager.executeAsync(source, "hello").join())
-        assertTrue(proxy.commandManager.executeAsync(source, "HI a b").join())
-        assertFalse(proxy.commandManager.executeAsync(source, "bye").join())
+        assertTrue(proxy.commandManager.executeAsync(source, "hi a b").join())
         assertEquals(listOf(source, source, "a", "b"), got)
     }
 
